@@ -1,0 +1,68 @@
+package a3;
+
+import java.security.cert.X509Certificate;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.security.auth.x500.X500Principal;
+
+// Indexes CA certificates by subject to find the one that signed a certificate.
+public final class b_2 implements d_2 {
+    public final LinkedHashMap a;
+
+    /**
+     * Several CA certificates may share a subject, so each subject maps to an insertion-ordered
+     * set of them.
+     */
+    public b_2(X509Certificate... caCerts) {
+        b2.c_2.D(caCerts, "caCerts");
+        LinkedHashMap result = new LinkedHashMap();
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
+            b2.c_2.C(subjectX500Principal, "caCert.subjectX500Principal");
+            Object value = result.get(subjectX500Principal);
+            if (value == null) {
+                value = new LinkedHashSet();
+                result.put(subjectX500Principal, value);
+            }
+            ((Set)value).add(caCert);
+        }
+
+        this.a = result;
+    }
+
+    @Override
+    public final X509Certificate a(X509Certificate cert) {
+        b2.c_2.D(cert, "cert");
+        X500Principal issuer = cert.getIssuerX500Principal();
+        // Only certificates whose subject equals the issuer are tried; the signature check then
+        // picks the actual signer among same-named ones.
+        Set kCerts = (Set) a.get(issuer);
+        if (kCerts != null) {
+            for (X509Certificate caCert : (Iterable<? extends X509Certificate>) kCerts) {
+                try {
+                    // verify throws when the signature does not match this key.
+                    cert.verify(caCert.getPublicKey());
+                    return caCert;
+                } catch (Exception e) {
+                    // Not signed by this certificate; try the next one.
+                }
+            }
+        }
+        // Null when no indexed certificate signed cert, including an unknown issuer.
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Two indexes are equal when their subject-to-certificate maps are equal.
+        return other == this || other instanceof b_2 && b2.c_2.m(((b_2)other).a, this.a);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same map that equals compares, keeping the two consistent.
+        return this.a.hashCode();
+    }
+}

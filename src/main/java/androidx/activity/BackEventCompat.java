@@ -1,0 +1,37 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+/**
+ * Touch position, progress and swipe edge of a back gesture, copied from a platform BackEvent.
+ */
+public final class BackEventCompat {
+    public final float touchX;
+    public final float touchY;
+    public final float progress;
+    /**
+     * Holds the platform edge constant, such as BackEvent.EDGE_LEFT or BackEvent.EDGE_RIGHT.
+     */
+    public final int swipeEdge;
+
+    /**
+     * Every value is copied here, so this object keeps no reference to the platform event.
+     */
+    public BackEventCompat(BackEvent backEvent) {
+        b2.c_2.D(backEvent, "backEvent");
+        a_2 helper = a_2.a;
+        float touchX = helper.d(backEvent);
+        float touchY = helper.e(backEvent);
+        float progress = helper.b(backEvent);
+        int swipeEdge = helper.c(backEvent);
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+    }
+
+    @Override
+    public final String toString() {
+        return "BackEventCompat{touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + "}";
+    }
+}

@@ -1,0 +1,220 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.d0_2;
+
+import app.okhttp.OkhttpUtils;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.simasrim.app.MainActivity;
+
+import java.lang.reflect.Method;
+
+import ui.ErrorReporter;
+
+// Runs one of several small tasks on its target, chosen by the kind given to the constructor.
+public final class d_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public d_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+    @Override
+    public final void run() {
+        // Kinds 3, 8 and anything above 13 fall to the default, which treats the target as an
+        // ErrorReporter.
+        switch (a) {
+            case 0: {
+                ((n_2) b).invalidateOptionsMenu();
+                return;
+            }
+            case 1: {
+                m_2 runnableHolder = (m_2) b;
+                Runnable runnable = runnableHolder.b;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared only after running, so the runnable runs once; if it throws, the
+                    // field keeps it.
+                    runnableHolder.b = null;
+                }
+                return;
+            }
+            case 2: {
+                p_2.a((p_2) b);
+                return;
+            }
+            case 4: {
+                Activity activity = (Activity) b;
+                int ignored = v.b_2.b;
+                // A finishing activity is never recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                // From API 28 the plain recreate is used without reflection.
+                if (sdkInt >= 28) {
+                    Class ignoredClass = v.d_2.a;
+                    activity.recreate();
+                    return;
+                }
+                Class ignoredClass = v.d_2.a;
+                boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                Method method = v.d_2.f;
+                // Without the reflective members, fall back to a plain recreate.
+                if ((isApi26Or27 && method == null) || (v.d_2.e == null && v.d_2.d == null)) {
+                    activity.recreate();
+                    return;
+                }
+                try {
+                    // If either reflected field is null, the activity is recreated the plain way
+                    // instead.
+                    Object value = v.d_2.c.get(activity);
+                    if (value == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Object owner = v.d_2.b.get(activity);
+                    if (owner == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Application application = activity.getApplication();
+                    v.c_2 callbacks = new v.c_2(activity);
+                    application.registerActivityLifecycleCallbacks(callbacks);
+                    Handler handler = v.d_2.g;
+                    handler.post(new h.j_2(callbacks, value, 1));
+                    try {
+                        // Below API 26 the callbacks are still registered, but the activity is
+                        // recreated the plain way.
+                        if (sdkInt == 26 || sdkInt == 27) {
+                            // The nine arguments must match the reflected method's parameter
+                            // count, or invoke throws and the catch below recreates.
+                            method.invoke(owner, value, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                        } else {
+                            activity.recreate();
+                        }
+                    } finally {
+                        // Posted in finally, so the callbacks are removed even when invoke throws.
+                        handler.post(new h.j_2(application, callbacks, 2));
+                    }
+                    return;
+                } catch (Throwable unused) {
+                    // Any failure in the reflective path ends in a plain recreate.
+                    activity.recreate();
+                    return;
+                }
+            }
+            case 5: {
+                View view = (View) b;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                return;
+            }
+            case 6: {
+                d0_2 owner = (d0_2) b;
+                d0_2 ignoredInstance = d0_2.i;
+                b2.c_2.D(owner, "this$0");
+                // Pause is sent only when the b counter is zero; c records that it was sent.
+                if (owner.b == 0) {
+                    owner.c = true;
+                    owner.f.e(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                // Stop is sent only after c is set, so ON_STOP is never sent without a recorded
+                // pause.
+                if (owner.a == 0 && owner.c) {
+                    owner.f.e(androidx.lifecycle.l_2.ON_STOP);
+                    owner.d = true;
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                ((CarouselLayoutManager) b).j0();
+                return;
+            }
+            case 9: {
+                g1.d_2 stateTask = (g1.d_2) b;
+                // Cleared before any return, so c is always false after this task runs.
+                stateTask.c = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateTask.e;
+                m0.e_2 helper = sideSheetBehavior.i;
+                // When the helper's f() is true the task passes b to its own a; otherwise the
+                // state is set directly, but only while h is 2.
+                if (helper != null && helper.f()) {
+                    stateTask.a(stateTask.b);
+                    return;
+                } else {
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.r(stateTask.b);
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 10: {
+                ((w1.d_2) b).t(true);
+                return;
+            }
+            case 11: {
+                w1.k_2 popupOwner = (w1.k_2) b;
+                boolean isPopupShowing = popupOwner.h.isPopupShowing();
+                popupOwner.t(isPopupShowing);
+                // m keeps the popup state that was read just before t was called.
+                popupOwner.m = isPopupShowing;
+                return;
+            }
+            case 12: {
+                ((TextInputLayout) b).d.requestLayout();
+                return;
+            }
+            case 13: {
+                MainActivity mainActivity = (MainActivity) b;
+                // Throws on a null target before any work starts.
+                mainActivity.getClass();
+                if (OkhttpUtils.instance == null) {
+                    // Checked again under the lock, so two threads that both pass the first check
+                    // still create only one instance.
+                    synchronized (OkhttpUtils.lock) {
+                        if (OkhttpUtils.instance == null) {
+                            OkhttpUtils.instance = new OkhttpUtils();
+                        }
+                    }
+                }
+                OkhttpUtils okhttpUtils = OkhttpUtils.instance;
+                ErrorReporter errorReporter = new ErrorReporter(mainActivity);
+                okhttpUtils.getClass();
+                String url = "https://www.appserver.example/r/ticker.php";
+                android.util.Log.d("OkhttpUtils", url);
+                p2.y_2 requestBuilder = new p2.y_2();
+                String str = "https://www.appserver.example/r/ticker.php";
+                // Map ws:/wss: schemes to http:/https:
+                if (o2.h_2.G2(str, "ws:", true)) {
+                    str = b2.c_2.U1("ps://www.appserver.example/r/ticker.php", "http:");
+                } else if (o2.h_2.G2(str, "wss:", true)) {
+                    str = b2.c_2.U1("s://www.appserver.example/r/ticker.php", "https:");
+                }
+                b2.c_2.D(str, "<this>");
+                p2.r_2 urlBuilder = new p2.r_2();
+                urlBuilder.c(null, str);
+                requestBuilder.a = urlBuilder.a();
+                // The request runs on the pool, off the calling thread.
+                okhttpUtils.executor.execute(new c0.a_2(okhttpUtils, requestBuilder, errorReporter, 4));
+                return;
+            }
+            default: {
+                ((ErrorReporter) b).reportError("Network error, please check your internet connection...");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ui;
+
+import android.util.Log;
+
+import com.simasrim.app.MainActivity;
+
+import propagation.TransitionPropagation;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+import config.Defaults;
+
+import time.Timeout;
+
+/**
+ * The type of target depends on the constructor used: a MainActivity, a Timeout, or a
+ * LinkedHashSet.
+ */
+public final class ErrorReporter {
+    public final Object target;
+
+    public ErrorReporter(MainActivity activity) {
+        this.target = activity;
+    }
+
+    public ErrorReporter(TimeUnit timeUnit) {
+        TransitionPropagation.checkParameterIsNotNull(timeUnit, "timeUnit");
+        Timeout t = new Timeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
+        this.target = t;
+    }
+
+    public ErrorReporter(int i) {
+        // Any value but 2 gives a Timeout of DEFAULT_TIMEOUT minutes. The value 2 gives an empty
+        // set.
+        if (i != 2) {
+            TimeUnit timeUnit = TimeUnit.MINUTES;
+            TransitionPropagation.checkParameterIsNotNull(timeUnit, "timeUnit");
+            Timeout t = new Timeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
+            this.target = t;
+        } else {
+            this.target = new LinkedHashSet<>();
+        }
+    }
+
+    /**
+     * Works only when built from a MainActivity. Any other target makes the cast throw
+     * ClassCastException.
+     */
+    public final void reportError(String error) {
+        Log.e(((MainActivity) this.target).tag, "onError: " + error);
+    }
+}
