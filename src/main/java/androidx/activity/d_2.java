@@ -127,12 +127,12 @@ public final class d_2 implements Runnable {
                 // Pause is sent only when the b counter is zero; c records that it was sent.
                 if (owner.b == 0) {
                     owner.c = true;
-                    owner.f.e(androidx.lifecycle.l_2.ON_PAUSE);
+                    owner.f.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 // Stop is sent only after c is set, so ON_STOP is never sent without a recorded
                 // pause.
                 if (owner.a == 0 && owner.c) {
-                    owner.f.e(androidx.lifecycle.l_2.ON_STOP);
+                    owner.f.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     owner.d = true;
                     return;
                 }
@@ -195,18 +195,16 @@ public final class d_2 implements Runnable {
                 okhttpUtils.getClass();
                 String url = "https://www.appserver.example/r/ticker.php";
                 android.util.Log.d("OkhttpUtils", url);
-                p2.y_2 requestBuilder = new p2.y_2();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 String str = "https://www.appserver.example/r/ticker.php";
                 // Map ws:/wss: schemes to http:/https:
-                if (o2.h_2.G2(str, "ws:", true)) {
+                if (kotlin.text.StringsKt.startsWith(str, "ws:", true)) {
                     str = b2.c_2.U1("ps://www.appserver.example/r/ticker.php", "http:");
-                } else if (o2.h_2.G2(str, "wss:", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(str, "wss:", true)) {
                     str = b2.c_2.U1("s://www.appserver.example/r/ticker.php", "https:");
                 }
                 b2.c_2.D(str, "<this>");
-                p2.r_2 urlBuilder = new p2.r_2();
-                urlBuilder.c(null, str);
-                requestBuilder.a = urlBuilder.a();
+                requestBuilder.url(okhttp3.HttpUrl.get(str));
                 // The request runs on the pool, off the calling thread.
                 okhttpUtils.executor.execute(new c0.a_2(okhttpUtils, requestBuilder, errorReporter, 4));
                 return;

@@ -44,12 +44,12 @@ public final class i_2 {
         HashMap keyToRequestCode = this.b;
         Integer requestCodeInt = (Integer) keyToRequestCode.get(key);
         if (requestCodeInt == null) {
-            j2.e_2.a.getClass();
+            kotlin.random.Random.Default.getClass();
             HashMap requestCodeToKey = this.a;
-            int requestCode = j2.e_2.b.a();
+            int requestCode = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE - 65535);
             // Offset random codes by 65536 and draw again until the code is unused.
             while (requestCodeToKey.containsKey(requestCode + 65536)) {
-                requestCode = j2.e_2.b.a();
+                requestCode = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE - 65535);
             }
             // For example, a draw of 42 gives code 65578; a key that already has a code keeps it
             // on later calls.

@@ -7,15 +7,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import p2.v_2;
-import p2.w_2;
+import config.Defaults;
+
+import okhttp3.OkHttpClient;
 
 public final class OkhttpUtils {
     public static OkhttpUtils instance;
     public static final Object lock = new Object();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ThreadPoolExecutor executor;
-    public final w_2 client;
+    public final OkHttpClient client;
 
     public OkhttpUtils() {
         // The queue is unbounded, so the pool never grows past its 5 core threads and extra tasks
@@ -35,20 +36,20 @@ public final class OkhttpUtils {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
 
-        final v_2 builder = new v_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(System.getProperty("http.agent"));
-        builder.d.add(userAgentInterceptor);
+        builder.addInterceptor(userAgentInterceptor);
  
         TimeUnit timeUnit = TimeUnit.MINUTES;
         b2.c_2.D(timeUnit, "unit");
-        builder.r = q2.b_2.b(timeUnit);
-        builder.t = q2.b_2.b(timeUnit);
-        builder.s = q2.b_2.b(timeUnit);
+        builder.connectTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
+        builder.readTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
+        builder.writeTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
 
-        builder.h = true;
-        builder.i = false;
+        builder.followRedirects(true);
+        builder.followSslRedirects(false);
 
-        client = new w_2(builder);
+        client = builder.build();
     };
 }

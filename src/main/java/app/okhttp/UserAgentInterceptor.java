@@ -1,15 +1,15 @@
 package app.okhttp;
 
-import p2.a0_2;
-import p2.t_2;
-import p2.y_2;
+import java.io.IOException;
 
-import u2.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets the given User-Agent header on every request.
  */
-public final class UserAgentInterceptor implements t_2 {
+public final class UserAgentInterceptor implements Interceptor {
     /**
      * Fixed at construction, so every request through this interceptor gets the same value.
      */
@@ -20,9 +20,9 @@ public final class UserAgentInterceptor implements t_2 {
     }
 
     @Override
-    public final a0_2 a(f_2 chain) {
-        y_2 requestWithUserAgent = chain.e.e();
-        requestWithUserAgent.b("User-Agent", userAgent);
-        return chain.b(requestWithUserAgent.a());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestWithUserAgent = chain.request().newBuilder();
+        requestWithUserAgent.header("User-Agent", userAgent);
+        return chain.proceed(requestWithUserAgent.build());
     }
 }

@@ -1,0 +1,11 @@
+package a3;
+
+import java.security.cert.X509Certificate;
+
+// Finds the CA certificate that signed a certificate.
+public interface d_2 {
+    /**
+     * Returns the certificate whose key verifies cert's signature, or null.
+     */
+    X509Certificate a(X509Certificate cert);
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An activity that hosts ActivityWebViewClient: MainActivity or PrintActivity.
+ */
+public interface Host {
+}

@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * The default transition; TransitionManager gives it its children.
+ */
+public class AutoTransition extends TransitionSet {
+}

@@ -1,0 +1,7 @@
+package transition;
+
+public interface TransitionListener {
+    void onTransitionStart(Transition transition);
+
+    void onTransitionEnd(Transition transition);
+}

@@ -1,0 +1,156 @@
+package androidx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.AutoCompleteTextView;
+import android.window.BackEvent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.d0_2;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.simasrim.app.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import ui.ErrorReporter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTest {
+    @Test
+    public void backEventCompatCopiesThePlatformEvent() {
+        BackEventCompat event = new BackEventCompat(a_2.a.a(12f, 34f, 0.5f, BackEvent.EDGE_RIGHT));
+        assertEquals(12f, event.touchX, 0f);
+        assertEquals(34f, event.touchY, 0f);
+        assertEquals(0.5f, event.progress, 0f);
+        assertEquals(BackEvent.EDGE_RIGHT, event.swipeEdge);
+    }
+
+    static final b2.c_2 CONTRACT = new b2.c_2() {
+        @Override
+        public Object n1(Intent intent, int resultCode) {
+            return resultCode + " " + intent.getAction();
+        }
+    };
+
+    @Test
+    public void activityResultsReachTheirKeys() {
+        i_2 registry = new i_2();
+        List<Object> results = new ArrayList<>();
+        assertFalse(registry.a(7, Activity.RESULT_OK, new Intent("unknown")));
+
+        registry.b("key", CONTRACT, results::add);
+        int code = (Integer) registry.b.get("key");
+        assertTrue(code >= 65536);
+        // Not launched yet: the result waits until the key registers again.
+        assertTrue(registry.a(code, Activity.RESULT_OK, new Intent("early")));
+        assertTrue(results.isEmpty());
+        registry.b("key", CONTRACT, results::add);
+        assertEquals(code, (int) (Integer) registry.b.get("key"));
+        assertEquals(List.of("-1 early"), results);
+
+        registry.d.add("key");
+        registry.a(code, Activity.RESULT_CANCELED, new Intent("launched"));
+        assertEquals(List.of("-1 early", "0 launched"), results);
+    }
+
+    @Test
+    public void runnableHolderRunsOnce() {
+        AtomicInteger runs = new AtomicInteger();
+        m_2 holder = new m_2(runs::incrementAndGet);
+        new d_2(1, holder).run();
+        new d_2(1, holder).run();
+        assertEquals(1, runs.get());
+        assertNull(holder.b);
+    }
+
+    @Test
+    public void recreatesARunningActivityOnly() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity first = controller.get();
+        new d_2(4, first).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity second = controller.get();
+        assertTrue(first != second);
+
+        second.finish();
+        new d_2(4, second).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(second, controller.get());
+    }
+
+    @Test
+    public void processLifecycleSendsPauseThenStopAsCountersAllow() {
+        d0_2 owner = new d0_2();
+        owner.b = 1;
+        new d_2(6, owner).run();
+        assertEquals(Lifecycle.State.INITIALIZED, owner.f.state);
+
+        owner.b = 0;
+        owner.a = 1;
+        new d_2(6, owner).run();
+        assertTrue(owner.c);
+        assertFalse(owner.d);
+        assertEquals(Lifecycle.State.STARTED, owner.f.state);
+
+        owner.a = 0;
+        new d_2(6, owner).run();
+        assertTrue(owner.d);
+        assertEquals(Lifecycle.State.CREATED, owner.f.state);
+    }
+
+    @Test
+    public void sideSheetSettlesToItsState() {
+        SideSheetBehavior behavior = new SideSheetBehavior();
+        behavior.i = new m0.e_2();
+        behavior.i.settling = true;
+        behavior.h = 2;
+        g1.d_2 task = new g1.d_2(behavior);
+        task.b = 3;
+        task.c = true;
+
+        new d_2(9, task).run();
+        assertTrue(task.c);
+        assertEquals(2, behavior.h);
+
+        behavior.i.settling = false;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(task.c);
+        assertEquals(3, behavior.h);
+    }
+
+    @Test
+    public void popupTaskKeepsThePopupState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        w1.k_2 owner = new w1.k_2(new AutoCompleteTextView(activity));
+        owner.m = true;
+        new d_2(11, owner).run();
+        assertFalse(owner.m);
+    }
+
+    @Test
+    public void defaultKindReportsTheNetworkError() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        new d_2(3, new ErrorReporter(activity)).run();
+        assertTrue(ShadowLog.getLogsForTag(activity.tag).stream().anyMatch(item -> item.type == Log.ERROR
+                && item.msg.equals("onError: Network error, please check your internet connection...")));
+    }
+}
