@@ -113,8 +113,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                 // Case-sensitive substring test. "/print/1" and "/blueprint" both match, "/Print"
                 // does not.
                 if (request.getUrl().toString().contains("print")) {
-                    // Load the page in a separate view that prints it once loaded.
+                    // Load the page in a separate view that prints it once loaded. The activity
+                    // holds the view, as nothing else does until the page finishes.
                     WebView newWv = new WebView((MainActivity)host);
+                    ((MainActivity)host).printWebView = newWv;
                     newWv.setWebViewClient(new ActivityWebViewClient((MainActivity)host, 0));
                     newWv.loadUrl(request.getUrl().toString());
                 } else {

@@ -21,6 +21,8 @@ import ui.UrlClickListener;
 public class MainActivity extends n_2 implements Host {
     public String tag = "MainActivity";
     public WebView webView;
+    // The view that a print link loads in; held here so it is not collected before it prints.
+    public WebView printWebView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
