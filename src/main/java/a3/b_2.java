@@ -7,6 +7,8 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Indexes CA certificates by subject to find the one that signed a certificate.
 public final class b_2 implements d_2 {
     public final LinkedHashMap a;
@@ -16,11 +18,11 @@ public final class b_2 implements d_2 {
      * set of them.
      */
     public b_2(X509Certificate... caCerts) {
-        b2.c_2.D(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap result = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            b2.c_2.C(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Object value = result.get(subjectX500Principal);
             if (value == null) {
                 value = new LinkedHashSet();
@@ -34,7 +36,7 @@ public final class b_2 implements d_2 {
 
     @Override
     public final X509Certificate a(X509Certificate cert) {
-        b2.c_2.D(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuer = cert.getIssuerX500Principal();
         // Only certificates whose subject equals the issuer are tried; the signature check then
         // picks the actual signer among same-named ones.
@@ -57,7 +59,7 @@ public final class b_2 implements d_2 {
     @Override
     public final boolean equals(Object other) {
         // Two indexes are equal when their subject-to-certificate maps are equal.
-        return other == this || other instanceof b_2 && b2.c_2.m(((b_2)other).a, this.a);
+        return other == this || other instanceof b_2 && Intrinsics.areEqual(((b_2)other).a, this.a);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.simasrim.app.MainActivity;
 
-import propagation.TransitionPropagation;
-
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
 import config.Defaults;
 
 import time.Timeout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on the constructor used: a MainActivity, a Timeout, or a
@@ -25,7 +25,7 @@ public final class ErrorReporter {
     }
 
     public ErrorReporter(TimeUnit timeUnit) {
-        TransitionPropagation.checkParameterIsNotNull(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         Timeout t = new Timeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
         this.target = t;
     }
@@ -35,7 +35,7 @@ public final class ErrorReporter {
         // set.
         if (i != 2) {
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            TransitionPropagation.checkParameterIsNotNull(timeUnit, "timeUnit");
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             Timeout t = new Timeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
             this.target = t;
         } else {

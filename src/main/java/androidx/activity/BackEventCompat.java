@@ -2,6 +2,8 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Touch position, progress and swipe edge of a back gesture, copied from a platform BackEvent.
  */
@@ -18,7 +20,7 @@ public final class BackEventCompat {
      * Every value is copied here, so this object keeps no reference to the platform event.
      */
     public BackEventCompat(BackEvent backEvent) {
-        b2.c_2.D(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 helper = a_2.a;
         float touchX = helper.d(backEvent);
         float touchY = helper.e(backEvent);

@@ -21,6 +21,8 @@ import java.lang.reflect.Method;
 
 import ui.ErrorReporter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Runs one of several small tasks on its target, chosen by the kind given to the constructor.
 public final class d_2 implements Runnable {
     public final int a;
@@ -123,7 +125,7 @@ public final class d_2 implements Runnable {
             case 6: {
                 d0_2 owner = (d0_2) b;
                 d0_2 ignoredInstance = d0_2.i;
-                b2.c_2.D(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Pause is sent only when the b counter is zero; c records that it was sent.
                 if (owner.b == 0) {
                     owner.c = true;
@@ -199,11 +201,11 @@ public final class d_2 implements Runnable {
                 String str = "https://www.appserver.example/r/ticker.php";
                 // Map ws:/wss: schemes to http:/https:
                 if (kotlin.text.StringsKt.startsWith(str, "ws:", true)) {
-                    str = b2.c_2.U1("ps://www.appserver.example/r/ticker.php", "http:");
+                    str = Intrinsics.stringPlus("http:", "ps://www.appserver.example/r/ticker.php");
                 } else if (kotlin.text.StringsKt.startsWith(str, "wss:", true)) {
-                    str = b2.c_2.U1("s://www.appserver.example/r/ticker.php", "https:");
+                    str = Intrinsics.stringPlus("https:", "s://www.appserver.example/r/ticker.php");
                 }
-                b2.c_2.D(str, "<this>");
+                Intrinsics.checkNotNullParameter(str, "<this>");
                 requestBuilder.url(okhttp3.HttpUrl.get(str));
                 // The request runs on the pool, off the calling thread.
                 okhttpUtils.executor.execute(new c0.a_2(okhttpUtils, requestBuilder, errorReporter, 4));

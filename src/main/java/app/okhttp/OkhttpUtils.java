@@ -11,6 +11,8 @@ import config.Defaults;
 
 import okhttp3.OkHttpClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OkhttpUtils {
     public static OkhttpUtils instance;
     public static final Object lock = new Object();
@@ -42,7 +44,7 @@ public final class OkhttpUtils {
         builder.addInterceptor(userAgentInterceptor);
  
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        b2.c_2.D(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         builder.connectTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
         builder.readTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
         builder.writeTimeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
