@@ -14,6 +14,7 @@ import android.util.Log;
 import android.widget.AutoCompleteTextView;
 import android.window.BackEvent;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d0_2;
 
@@ -44,31 +45,31 @@ public class ActivityTest {
         assertEquals(BackEvent.EDGE_RIGHT, event.swipeEdge);
     }
 
-    static final b2.c_2 CONTRACT = new b2.c_2() {
+    static final ActivityResultContract CONTRACT = new ActivityResultContract() {
         @Override
-        public Object n1(Intent intent, int resultCode) {
+        public Object parseResult(Intent intent, int resultCode) {
             return resultCode + " " + intent.getAction();
         }
     };
 
     @Test
     public void activityResultsReachTheirKeys() {
-        i_2 registry = new i_2();
+        ActivityResultRegistry registry = new ActivityResultRegistry();
         List<Object> results = new ArrayList<>();
-        assertFalse(registry.a(7, Activity.RESULT_OK, new Intent("unknown")));
+        assertFalse(registry.dispatchResult(7, Activity.RESULT_OK, new Intent("unknown")));
 
-        registry.b("key", CONTRACT, results::add);
-        int code = (Integer) registry.b.get("key");
+        registry.register("key", CONTRACT, results::add);
+        int code = (Integer) registry.keyToRc.get("key");
         assertTrue(code >= 65536);
         // Not launched yet: the result waits until the key registers again.
-        assertTrue(registry.a(code, Activity.RESULT_OK, new Intent("early")));
+        assertTrue(registry.dispatchResult(code, Activity.RESULT_OK, new Intent("early")));
         assertTrue(results.isEmpty());
-        registry.b("key", CONTRACT, results::add);
-        assertEquals(code, (int) (Integer) registry.b.get("key"));
+        registry.register("key", CONTRACT, results::add);
+        assertEquals(code, (int) (Integer) registry.keyToRc.get("key"));
         assertEquals(List.of("-1 early"), results);
 
-        registry.d.add("key");
-        registry.a(code, Activity.RESULT_CANCELED, new Intent("launched"));
+        registry.launchedKeys.add("key");
+        registry.dispatchResult(code, Activity.RESULT_CANCELED, new Intent("launched"));
         assertEquals(List.of("-1 early", "0 launched"), results);
     }
 

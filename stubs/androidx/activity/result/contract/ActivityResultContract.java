@@ -1,11 +1,11 @@
 // Stand-in for outside code: the activity-result contract.
-package b2;
+package androidx.activity.result.contract;
 
 import android.content.Intent;
 
-public abstract class c_2 {
+public abstract class ActivityResultContract {
     /**
      * Parses an activity result into the contract's output.
      */
-    public abstract Object n1(Intent intent, int resultCode);
+    public abstract Object parseResult(Intent intent, int resultCode);
 }
