@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.simasrim.app.R;
 
-import androidx.activity.h_2;
+import androidx.activity.SceneExit;
 
 import compat.ViewCompatHelper;
 
@@ -73,7 +73,7 @@ public abstract class TransitionManager {
                 transitionCopy.runTransition(viewGroup, true);
             }
 
-            h_2.g(viewGroup.getTag(R.id.transition_current_scene));
+            SceneExit.exit(viewGroup.getTag(R.id.transition_current_scene));
             viewGroup.setTag(R.id.transition_current_scene, (Object) null);
             if(transitionCopy != null) {
                 SceneAttachListener listener = new SceneAttachListener();

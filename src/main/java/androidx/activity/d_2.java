@@ -38,22 +38,22 @@ public final class d_2 implements Runnable {
         // ErrorReporter.
         switch (a) {
             case 0: {
-                ((n_2) b).invalidateOptionsMenu();
+                ((ComponentActivity) b).invalidateOptionsMenu();
                 return;
             }
             case 1: {
-                m_2 runnableHolder = (m_2) b;
-                Runnable runnable = runnableHolder.b;
+                RunnableHolder runnableHolder = (RunnableHolder) b;
+                Runnable runnable = runnableHolder.runnable;
                 if (runnable != null) {
                     runnable.run();
                     // Cleared only after running, so the runnable runs once; if it throws, the
                     // field keeps it.
-                    runnableHolder.b = null;
+                    runnableHolder.runnable = null;
                 }
                 return;
             }
             case 2: {
-                p_2.a((p_2) b);
+                TaskHolder.run((TaskHolder) b);
                 return;
             }
             case 4: {

@@ -38,7 +38,7 @@ import ui.ErrorReporter;
 public class ActivityTest {
     @Test
     public void backEventCompatCopiesThePlatformEvent() {
-        BackEventCompat event = new BackEventCompat(a_2.a.a(12f, 34f, 0.5f, BackEvent.EDGE_RIGHT));
+        BackEventCompat event = new BackEventCompat(Api34Impl.INSTANCE.createOnBackEvent(12f, 34f, 0.5f, BackEvent.EDGE_RIGHT));
         assertEquals(12f, event.touchX, 0f);
         assertEquals(34f, event.touchY, 0f);
         assertEquals(0.5f, event.progress, 0f);
@@ -76,11 +76,11 @@ public class ActivityTest {
     @Test
     public void runnableHolderRunsOnce() {
         AtomicInteger runs = new AtomicInteger();
-        m_2 holder = new m_2(runs::incrementAndGet);
+        RunnableHolder holder = new RunnableHolder(runs::incrementAndGet);
         new d_2(1, holder).run();
         new d_2(1, holder).run();
         assertEquals(1, runs.get());
-        assertNull(holder.b);
+        assertNull(holder.runnable);
     }
 
     @Test

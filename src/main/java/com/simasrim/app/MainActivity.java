@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.activity.d_2;
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 
 import app.Host;
 
@@ -18,7 +18,7 @@ import ui.UrlClickListener;
 /**
  * Shows the web app in a WebView and sends the ticker request once when created.
  */
-public class MainActivity extends n_2 implements Host {
+public class MainActivity extends ComponentActivity implements Host {
     public String tag = "MainActivity";
     public WebView webView;
     // The view that a print link loads in; held here so it is not collected before it prints.
