@@ -1,4 +1,4 @@
-// Stand-in for Material Components' side-sheet state task: a posts d_2 kind 9 to the main thread
+// Stand-in for Material Components' side-sheet state task: a posts KindTask kind 9 to the main thread
 // for the target state b; c records that it is posted, e is the behavior.
 package g1;
 
@@ -18,7 +18,7 @@ public class d_2 {
         this.b = state;
         if (!c) {
             c = true;
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(9, this));
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.KindTask(9, this));
         }
     }
 }

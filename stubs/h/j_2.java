@@ -1,4 +1,4 @@
-// Stand-in for outside code: the tasks that d_2 kind 4 posts around a recreate. Kind 1 hands the
+// Stand-in for outside code: the tasks that KindTask kind 4 posts around a recreate. Kind 1 hands the
 // token to the callbacks, kind 2 unregisters the callbacks from the application.
 package h;
 

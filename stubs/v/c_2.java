@@ -1,4 +1,4 @@
-// Stand-in for outside code: the lifecycle callbacks registered while d_2 kind 4 recreates an
+// Stand-in for outside code: the lifecycle callbacks registered while KindTask kind 4 recreates an
 // activity; they keep the token handed to them and otherwise do nothing.
 package v;
 

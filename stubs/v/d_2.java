@@ -1,4 +1,4 @@
-// Stand-in for outside code: the reflective members that d_2 kind 4 uses to recreate an activity
+// Stand-in for outside code: the reflective members that KindTask kind 4 uses to recreate an activity
 // below API 28. The stand-in finds none, so that code takes its plain-recreate fallback.
 package v;
 
@@ -9,7 +9,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class d_2 {
-    public static Class a;
     public static Field b;
     public static Field c;
     public static Method d;

@@ -1,5 +1,5 @@
 // Stand-in for Material Components' clear-text end icon: there is no icon here, so t, which
-// d_2 kind 10 calls to show it, has nothing to draw.
+// KindTask kind 10 calls to show it, has nothing to draw.
 package w1;
 
 public class d_2 {

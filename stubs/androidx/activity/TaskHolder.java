@@ -1,4 +1,4 @@
-// Stand-in for outside code: a holder of a task that d_2 kind 2 runs.
+// Stand-in for outside code: a holder of a task that KindTask kind 2 runs.
 package androidx.activity;
 
 public final class TaskHolder {

@@ -1,9 +1,8 @@
-// Stand-in for outside code: the process lifecycle owner that d_2 kind 6 sends pause and stop
+// Stand-in for outside code: the process lifecycle owner that KindTask kind 6 sends pause and stop
 // through. a counts started activities, b resumed ones; c and d record that pause and stop were sent.
 package androidx.lifecycle;
 
 public final class d0_2 {
-    public static final d0_2 i = new d0_2();
     public int a;
     public int b;
     public boolean c;

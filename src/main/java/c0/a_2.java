@@ -1,6 +1,6 @@
 package c0;
 
-import androidx.activity.d_2;
+import androidx.activity.KindTask;
 
 import app.okhttp.OkhttpUtils;
 
@@ -32,8 +32,8 @@ public final class a_2 implements Runnable {
             Response response = a.client.newCall(b.build()).execute();
             response.close();
         } catch (IOException e) {
-            // d_2 kind 3 falls to its default, which reports the network error.
-            a.mainHandler.post(new d_2(3, c));
+            // KindTask kind 3 falls to its default, which reports the network error.
+            a.mainHandler.post(new KindTask(3, c));
         }
     }
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-// Holds a runnable that d_2 kind 1 runs once.
+// Holds a runnable that KindTask kind 1 runs once.
 public final class RunnableHolder {
     public Runnable runnable;
 

@@ -77,8 +77,8 @@ public class ActivityTest {
     public void runnableHolderRunsOnce() {
         AtomicInteger runs = new AtomicInteger();
         RunnableHolder holder = new RunnableHolder(runs::incrementAndGet);
-        new d_2(1, holder).run();
-        new d_2(1, holder).run();
+        new KindTask(1, holder).run();
+        new KindTask(1, holder).run();
         assertEquals(1, runs.get());
         assertNull(holder.runnable);
     }
@@ -87,13 +87,13 @@ public class ActivityTest {
     public void recreatesARunningActivityOnly() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity first = controller.get();
-        new d_2(4, first).run();
+        new KindTask(4, first).run();
         shadowOf(Looper.getMainLooper()).idle();
         Activity second = controller.get();
         assertTrue(first != second);
 
         second.finish();
-        new d_2(4, second).run();
+        new KindTask(4, second).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(second, controller.get());
     }
@@ -102,18 +102,18 @@ public class ActivityTest {
     public void processLifecycleSendsPauseThenStopAsCountersAllow() {
         d0_2 owner = new d0_2();
         owner.b = 1;
-        new d_2(6, owner).run();
+        new KindTask(6, owner).run();
         assertEquals(Lifecycle.State.INITIALIZED, owner.f.state);
 
         owner.b = 0;
         owner.a = 1;
-        new d_2(6, owner).run();
+        new KindTask(6, owner).run();
         assertTrue(owner.c);
         assertFalse(owner.d);
         assertEquals(Lifecycle.State.STARTED, owner.f.state);
 
         owner.a = 0;
-        new d_2(6, owner).run();
+        new KindTask(6, owner).run();
         assertTrue(owner.d);
         assertEquals(Lifecycle.State.CREATED, owner.f.state);
     }
@@ -128,7 +128,7 @@ public class ActivityTest {
         task.b = 3;
         task.c = true;
 
-        new d_2(9, task).run();
+        new KindTask(9, task).run();
         assertTrue(task.c);
         assertEquals(2, behavior.h);
 
@@ -143,14 +143,14 @@ public class ActivityTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         w1.k_2 owner = new w1.k_2(new AutoCompleteTextView(activity));
         owner.m = true;
-        new d_2(11, owner).run();
+        new KindTask(11, owner).run();
         assertFalse(owner.m);
     }
 
     @Test
     public void defaultKindReportsTheNetworkError() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        new d_2(3, new ErrorReporter(activity)).run();
+        new KindTask(3, new ErrorReporter(activity)).run();
         assertTrue(ShadowLog.getLogsForTag(activity.tag).stream().anyMatch(item -> item.type == Log.ERROR
                 && item.msg.equals("onError: Network error, please check your internet connection...")));
     }

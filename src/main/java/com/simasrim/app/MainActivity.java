@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.activity.d_2;
 import androidx.activity.ComponentActivity;
+import androidx.activity.KindTask;
 
 import app.Host;
 
@@ -35,7 +35,7 @@ public class MainActivity extends ComponentActivity implements Host {
         webView.setWebChromeClient(new ProgressChromeClient(this));
         webView.loadUrl(url);
         findViewById(R.id.open_in_browser).setOnClickListener(new UrlClickListener(this, url));
-        new d_2(13, this).run();
+        new KindTask(13, this).run();
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import androidx.activity.d_2;
+import androidx.activity.KindTask;
 
 import app.okhttp.OkhttpUtils;
 
@@ -138,7 +138,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowLog.clear();
 
-        new d_2(13, activity).run();
+        new KindTask(13, activity).run();
         awaitPool();
         String message = "onError: Network error, please check your internet connection...";
         assertFalse(ShadowLog.getLogsForTag(activity.tag).stream().anyMatch(item -> item.msg.equals(message)));

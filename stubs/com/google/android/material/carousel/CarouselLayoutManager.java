@@ -1,5 +1,5 @@
 // Stand-in for Material Components' CarouselLayoutManager: there is no carousel here, so its
-// refresh, which d_2 kind 7 calls, has nothing to do.
+// refresh, which KindTask kind 7 calls, has nothing to do.
 package com.google.android.material.carousel;
 
 public class CarouselLayoutManager {

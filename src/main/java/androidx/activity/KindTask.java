@@ -24,25 +24,25 @@ import ui.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several small tasks on its target, chosen by the kind given to the constructor.
-public final class d_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class KindTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public d_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public KindTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void run() {
         // Kinds 3, 8 and anything above 13 fall to the default, which treats the target as an
         // ErrorReporter.
-        switch (a) {
+        switch (kind) {
             case 0: {
-                ((ComponentActivity) b).invalidateOptionsMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             }
             case 1: {
-                RunnableHolder runnableHolder = (RunnableHolder) b;
+                RunnableHolder runnableHolder = (RunnableHolder) target;
                 Runnable runnable = runnableHolder.runnable;
                 if (runnable != null) {
                     runnable.run();
@@ -53,12 +53,11 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 2: {
-                TaskHolder.run((TaskHolder) b);
+                TaskHolder.run((TaskHolder) target);
                 return;
             }
             case 4: {
-                Activity activity = (Activity) b;
-                int ignored = v.b_2.b;
+                Activity activity = (Activity) target;
                 // A finishing activity is never recreated.
                 if (activity.isFinishing()) {
                     return;
@@ -66,11 +65,9 @@ public final class d_2 implements Runnable {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 the plain recreate is used without reflection.
                 if (sdkInt >= 28) {
-                    Class ignoredClass = v.d_2.a;
                     activity.recreate();
                     return;
                 }
-                Class ignoredClass = v.d_2.a;
                 boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
                 Method method = v.d_2.f;
                 // Without the reflective members, fall back to a plain recreate.
@@ -118,13 +115,12 @@ public final class d_2 implements Runnable {
                 }
             }
             case 5: {
-                View view = (View) b;
+                View view = (View) target;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             }
             case 6: {
-                d0_2 owner = (d0_2) b;
-                d0_2 ignoredInstance = d0_2.i;
+                d0_2 owner = (d0_2) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Pause is sent only when the b counter is zero; c records that it was sent.
                 if (owner.b == 0) {
@@ -141,11 +137,11 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 7: {
-                ((CarouselLayoutManager) b).j0();
+                ((CarouselLayoutManager) target).j0();
                 return;
             }
             case 9: {
-                g1.d_2 stateTask = (g1.d_2) b;
+                g1.d_2 stateTask = (g1.d_2) target;
                 // Cleared before any return, so c is always false after this task runs.
                 stateTask.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateTask.e;
@@ -164,11 +160,11 @@ public final class d_2 implements Runnable {
                 }
             }
             case 10: {
-                ((w1.d_2) b).t(true);
+                ((w1.d_2) target).t(true);
                 return;
             }
             case 11: {
-                w1.k_2 popupOwner = (w1.k_2) b;
+                w1.k_2 popupOwner = (w1.k_2) target;
                 boolean isPopupShowing = popupOwner.h.isPopupShowing();
                 popupOwner.t(isPopupShowing);
                 // m keeps the popup state that was read just before t was called.
@@ -176,11 +172,11 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 12: {
-                ((TextInputLayout) b).d.requestLayout();
+                ((TextInputLayout) target).d.requestLayout();
                 return;
             }
             case 13: {
-                MainActivity mainActivity = (MainActivity) b;
+                MainActivity mainActivity = (MainActivity) target;
                 // Throws on a null target before any work starts.
                 mainActivity.getClass();
                 if (OkhttpUtils.instance == null) {
@@ -194,7 +190,6 @@ public final class d_2 implements Runnable {
                 }
                 OkhttpUtils okhttpUtils = OkhttpUtils.instance;
                 ErrorReporter errorReporter = new ErrorReporter(mainActivity);
-                okhttpUtils.getClass();
                 String url = "https://www.appserver.example/r/ticker.php";
                 android.util.Log.d("OkhttpUtils", url);
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
@@ -212,7 +207,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             default: {
-                ((ErrorReporter) b).reportError("Network error, please check your internet connection...");
+                ((ErrorReporter) target).reportError("Network error, please check your internet connection...");
                 return;
             }
         }
