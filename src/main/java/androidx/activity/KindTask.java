@@ -203,7 +203,7 @@ public final class KindTask implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "<this>");
                 requestBuilder.url(okhttp3.HttpUrl.get(str));
                 // The request runs on the pool, off the calling thread.
-                okhttpUtils.executor.execute(new c0.a_2(okhttpUtils, requestBuilder, errorReporter, 4));
+                okhttpUtils.executor.execute(new c0.RequestTask(okhttpUtils, requestBuilder, errorReporter, 4));
                 return;
             }
             default: {

@@ -41,12 +41,12 @@ public class NetworkTest {
         HeldCertificate first = new HeldCertificate.Builder().certificateAuthority(0).commonName("Shared CA").build();
         HeldCertificate second = new HeldCertificate.Builder().certificateAuthority(0).commonName("Shared CA").build();
         HeldCertificate other = new HeldCertificate.Builder().certificateAuthority(0).commonName("Other CA").build();
-        a3.b_2 index = new a3.b_2(first.certificate(), second.certificate());
+        a3.BasicTrustRootIndex index = new a3.BasicTrustRootIndex(first.certificate(), second.certificate());
 
         HeldCertificate leaf = new HeldCertificate.Builder().commonName("leaf").signedBy(second).build();
-        assertSame(second.certificate(), index.a(leaf.certificate()));
+        assertSame(second.certificate(), index.findByIssuerAndSignature(leaf.certificate()));
         HeldCertificate stranger = new HeldCertificate.Builder().commonName("stranger").signedBy(other).build();
-        assertNull(index.a(stranger.certificate()));
+        assertNull(index.findByIssuerAndSignature(stranger.certificate()));
     }
 
     @Test

@@ -10,14 +10,14 @@ import javax.security.auth.x500.X500Principal;
 import kotlin.jvm.internal.Intrinsics;
 
 // Indexes CA certificates by subject to find the one that signed a certificate.
-public final class b_2 implements d_2 {
-    public final LinkedHashMap a;
+public final class BasicTrustRootIndex implements TrustRootIndex {
+    public final LinkedHashMap subjectToCaCerts;
 
     /**
      * Several CA certificates may share a subject, so each subject maps to an insertion-ordered
      * set of them.
      */
-    public b_2(X509Certificate... caCerts) {
+    public BasicTrustRootIndex(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap result = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
@@ -31,16 +31,16 @@ public final class b_2 implements d_2 {
             ((Set)value).add(caCert);
         }
 
-        this.a = result;
+        this.subjectToCaCerts = result;
     }
 
     @Override
-    public final X509Certificate a(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuer = cert.getIssuerX500Principal();
         // Only certificates whose subject equals the issuer are tried; the signature check then
         // picks the actual signer among same-named ones.
-        Set kCerts = (Set) a.get(issuer);
+        Set kCerts = (Set) subjectToCaCerts.get(issuer);
         if (kCerts != null) {
             for (X509Certificate caCert : (Iterable<? extends X509Certificate>) kCerts) {
                 try {
@@ -59,12 +59,12 @@ public final class b_2 implements d_2 {
     @Override
     public final boolean equals(Object other) {
         // Two indexes are equal when their subject-to-certificate maps are equal.
-        return other == this || other instanceof b_2 && Intrinsics.areEqual(((b_2)other).a, this.a);
+        return other == this || other instanceof BasicTrustRootIndex && Intrinsics.areEqual(((BasicTrustRootIndex)other).subjectToCaCerts, this.subjectToCaCerts);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same map that equals compares, keeping the two consistent.
-        return this.a.hashCode();
+        return this.subjectToCaCerts.hashCode();
     }
 }
