@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.app.ActivityRecreator;
+import androidx.core.app.LifecycleCheckCallbacks;
+import androidx.core.app.RecreateTask;
 import androidx.lifecycle.d0_2;
 
 import app.okhttp.OkhttpUtils;
@@ -69,43 +72,43 @@ public final class KindTask implements Runnable {
                     return;
                 }
                 boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
-                Method method = v.d_2.f;
+                Method method = ActivityRecreator.requestRelaunchActivityMethod;
                 // Without the reflective members, fall back to a plain recreate.
-                if ((isApi26Or27 && method == null) || (v.d_2.e == null && v.d_2.d == null)) {
+                if ((isApi26Or27 && method == null) || (ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null)) {
                     activity.recreate();
                     return;
                 }
                 try {
                     // If either reflected field is null, the activity is recreated the plain way
                     // instead.
-                    Object value = v.d_2.c.get(activity);
-                    if (value == null) {
+                    Object token = ActivityRecreator.tokenField.get(activity);
+                    if (token == null) {
                         activity.recreate();
                         return;
                     }
-                    Object owner = v.d_2.b.get(activity);
-                    if (owner == null) {
+                    Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                    if (activityThread == null) {
                         activity.recreate();
                         return;
                     }
                     Application application = activity.getApplication();
-                    v.c_2 callbacks = new v.c_2(activity);
+                    LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
                     application.registerActivityLifecycleCallbacks(callbacks);
-                    Handler handler = v.d_2.g;
-                    handler.post(new h.j_2(callbacks, value, 1));
+                    Handler handler = ActivityRecreator.mainHandler;
+                    handler.post(new RecreateTask(callbacks, token, 1));
                     try {
                         // Below API 26 the callbacks are still registered, but the activity is
                         // recreated the plain way.
                         if (sdkInt == 26 || sdkInt == 27) {
                             // The nine arguments must match the reflected method's parameter
                             // count, or invoke throws and the catch below recreates.
-                            method.invoke(owner, value, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                            method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                         } else {
                             activity.recreate();
                         }
                     } finally {
                         // Posted in finally, so the callbacks are removed even when invoke throws.
-                        handler.post(new h.j_2(application, callbacks, 2));
+                        handler.post(new RecreateTask(application, callbacks, 2));
                     }
                     return;
                 } catch (Throwable unused) {

@@ -1,16 +1,16 @@
 // Stand-in for outside code: the lifecycle callbacks registered while KindTask kind 4 recreates an
 // activity; they keep the token handed to them and otherwise do nothing.
-package v;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class c_2 implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Activity activity;
     public Object token;
 
-    public c_2(Activity activity) {
+    public LifecycleCheckCallbacks(Activity activity) {
         this.activity = activity;
     }
 
