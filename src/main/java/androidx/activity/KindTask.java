@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.app.ActivityRecreator;
 import androidx.core.app.LifecycleCheckCallbacks;
 import androidx.core.app.RecreateTask;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.okhttp.OkhttpUtils;
 
@@ -123,18 +123,19 @@ public final class KindTask implements Runnable {
                 return;
             }
             case 6: {
-                d0_2 owner = (d0_2) target;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // Pause is sent only when the b counter is zero; c records that it was sent.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    owner.f.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                // Pause is sent only when the resumed counter is zero; pauseSent records that it
+                // was sent.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                // Stop is sent only after c is set, so ON_STOP is never sent without a recorded
-                // pause.
-                if (owner.a == 0 && owner.c) {
-                    owner.f.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    owner.d = true;
+                // Stop is sent only after pauseSent is set, so ON_STOP is never sent without a
+                // recorded pause.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;

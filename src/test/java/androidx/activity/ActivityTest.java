@@ -16,7 +16,7 @@ import android.window.BackEvent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.simasrim.app.MainActivity;
@@ -100,22 +100,22 @@ public class ActivityTest {
 
     @Test
     public void processLifecycleSendsPauseThenStopAsCountersAllow() {
-        d0_2 owner = new d0_2();
-        owner.b = 1;
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.resumedCounter = 1;
         new KindTask(6, owner).run();
-        assertEquals(Lifecycle.State.INITIALIZED, owner.f.state);
+        assertEquals(Lifecycle.State.INITIALIZED, owner.registry.state);
 
-        owner.b = 0;
-        owner.a = 1;
+        owner.resumedCounter = 0;
+        owner.startedCounter = 1;
         new KindTask(6, owner).run();
-        assertTrue(owner.c);
-        assertFalse(owner.d);
-        assertEquals(Lifecycle.State.STARTED, owner.f.state);
+        assertTrue(owner.pauseSent);
+        assertFalse(owner.stopSent);
+        assertEquals(Lifecycle.State.STARTED, owner.registry.state);
 
-        owner.a = 0;
+        owner.startedCounter = 0;
         new KindTask(6, owner).run();
-        assertTrue(owner.d);
-        assertEquals(Lifecycle.State.CREATED, owner.f.state);
+        assertTrue(owner.stopSent);
+        assertEquals(Lifecycle.State.CREATED, owner.registry.state);
     }
 
     @Test

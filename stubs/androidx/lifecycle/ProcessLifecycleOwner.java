@@ -1,13 +1,13 @@
 // Stand-in for outside code: the process lifecycle owner that KindTask kind 6 sends pause and stop
-// through. a counts started activities, b resumed ones; c and d record that pause and stop were sent.
+// through, with its counts of started and resumed activities and whether pause and stop were sent.
 package androidx.lifecycle;
 
-public final class d0_2 {
-    public int a;
-    public int b;
-    public boolean c;
-    public boolean d;
-    public final Registry f = new Registry();
+public final class ProcessLifecycleOwner {
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
+    public final Registry registry = new Registry();
 
     /**
      * Takes lifecycle events and keeps the state each leads to.
@@ -15,7 +15,7 @@ public final class d0_2 {
     public static final class Registry {
         public Lifecycle.State state = Lifecycle.State.INITIALIZED;
 
-        public void e(Lifecycle.Event event) {
+        public void handleLifecycleEvent(Lifecycle.Event event) {
             state = event.getTargetState();
         }
     }
