@@ -11,12 +11,16 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.app.ActivityRecreator;
 import androidx.core.app.LifecycleCheckCallbacks;
 import androidx.core.app.RecreateTask;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.okhttp.OkhttpUtils;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.StateSettlingTracker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 import com.simasrim.app.MainActivity;
 
@@ -141,42 +145,44 @@ public final class KindTask implements Runnable {
                 return;
             }
             case 7: {
-                ((CarouselLayoutManager) target).j0();
+                ((CarouselLayoutManager) target).refreshKeylineState();
                 return;
             }
             case 9: {
-                g1.d_2 stateTask = (g1.d_2) target;
-                // Cleared before any return, so c is always false after this task runs.
-                stateTask.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateTask.e;
-                m0.e_2 helper = sideSheetBehavior.i;
-                // When the helper's f() is true the task passes b to its own a; otherwise the
-                // state is set directly, but only while h is 2.
-                if (helper != null && helper.f()) {
-                    stateTask.a(stateTask.b);
+                StateSettlingTracker stateTask = (StateSettlingTracker) target;
+                // Cleared before any return, so continueSettlingRunnablePosted is always false
+                // after this task runs.
+                stateTask.continueSettlingRunnablePosted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateTask.behavior;
+                ViewDragHelper helper = sideSheetBehavior.viewDragHelper;
+                // While the helper is still settling the task posts itself again for the target
+                // state; otherwise the behavior's state is set directly, but only while it is 2.
+                if (helper != null && helper.continueSettling()) {
+                    stateTask.continueSettlingToState(stateTask.targetSettlingState);
                     return;
                 } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(stateTask.b);
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(stateTask.targetSettlingState);
                         return;
                     }
                     return;
                 }
             }
             case 10: {
-                ((w1.d_2) target).t(true);
+                ((ClearTextEndIconDelegate) target).animateIcon(true);
                 return;
             }
             case 11: {
-                w1.k_2 popupOwner = (w1.k_2) target;
-                boolean isPopupShowing = popupOwner.h.isPopupShowing();
-                popupOwner.t(isPopupShowing);
-                // m keeps the popup state that was read just before t was called.
-                popupOwner.m = isPopupShowing;
+                DropdownMenuEndIconDelegate popupOwner = (DropdownMenuEndIconDelegate) target;
+                boolean isPopupShowing = popupOwner.autoCompleteTextView.isPopupShowing();
+                popupOwner.setEndIconChecked(isPopupShowing);
+                // dropdownPopupDirty keeps the popup state that was read just before
+                // setEndIconChecked was called.
+                popupOwner.dropdownPopupDirty = isPopupShowing;
                 return;
             }
             case 12: {
-                ((TextInputLayout) target).d.requestLayout();
+                ((TextInputLayout) target).inputFrame.requestLayout();
                 return;
             }
             case 13: {

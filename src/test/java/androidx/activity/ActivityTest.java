@@ -15,10 +15,13 @@ import android.widget.AutoCompleteTextView;
 import android.window.BackEvent;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.StateSettlingTracker;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.simasrim.app.MainActivity;
 
 import java.util.ArrayList;
@@ -121,30 +124,30 @@ public class ActivityTest {
     @Test
     public void sideSheetSettlesToItsState() {
         SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.i = new m0.e_2();
-        behavior.i.settling = true;
-        behavior.h = 2;
-        g1.d_2 task = new g1.d_2(behavior);
-        task.b = 3;
-        task.c = true;
+        behavior.viewDragHelper = new ViewDragHelper();
+        behavior.viewDragHelper.settling = true;
+        behavior.state = 2;
+        StateSettlingTracker task = new StateSettlingTracker(behavior);
+        task.targetSettlingState = 3;
+        task.continueSettlingRunnablePosted = true;
 
         new KindTask(9, task).run();
-        assertTrue(task.c);
-        assertEquals(2, behavior.h);
+        assertTrue(task.continueSettlingRunnablePosted);
+        assertEquals(2, behavior.state);
 
-        behavior.i.settling = false;
+        behavior.viewDragHelper.settling = false;
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(task.c);
-        assertEquals(3, behavior.h);
+        assertFalse(task.continueSettlingRunnablePosted);
+        assertEquals(3, behavior.state);
     }
 
     @Test
     public void popupTaskKeepsThePopupState() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        w1.k_2 owner = new w1.k_2(new AutoCompleteTextView(activity));
-        owner.m = true;
+        DropdownMenuEndIconDelegate owner = new DropdownMenuEndIconDelegate(new AutoCompleteTextView(activity));
+        owner.dropdownPopupDirty = true;
         new KindTask(11, owner).run();
-        assertFalse(owner.m);
+        assertFalse(owner.dropdownPopupDirty);
     }
 
     @Test

@@ -1,8 +1,8 @@
-// Stand-in for Material Components' CarouselLayoutManager: there is no carousel here, so its
-// refresh, which KindTask kind 7 calls, has nothing to do.
+// Stand-in for Material Components' CarouselLayoutManager: there is no carousel here, so
+// refreshKeylineState, which KindTask kind 7 calls, has nothing to do.
 package com.google.android.material.carousel;
 
 public class CarouselLayoutManager {
-    public void j0() {
+    public void refreshKeylineState() {
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Material Components' SideSheetBehavior: the drag helper i, the state h, and r,
-// which sets the state.
+// Stand-in for Material Components' SideSheetBehavior: its drag helper, its state, and
+// setStateInternal, which sets the state.
 package com.google.android.material.sidesheet;
 
-import m0.e_2;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
-    public e_2 i;
-    public int h;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void r(int state) {
-        this.h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

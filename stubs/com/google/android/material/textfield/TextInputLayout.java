@@ -1,4 +1,4 @@
-// Stand-in for Material Components' TextInputLayout: a layout whose field d is its input frame.
+// Stand-in for Material Components' TextInputLayout: a layout with an input frame.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public final FrameLayout d;
+    public final FrameLayout inputFrame;
 
     public TextInputLayout(Context context) {
         super(context);
-        this.d = new FrameLayout(context);
-        addView(d);
+        this.inputFrame = new FrameLayout(context);
+        addView(inputFrame);
     }
 }
