@@ -59,7 +59,7 @@ public abstract class TransitionManager {
             // Runs a clone, so neither the caller's transition nor the shared default is changed
             // by running.
             Transition transitionCopy = chosenTransition.clone();
-            ArrayList running = (ArrayList)getRunningTransitions().getOrDefault(viewGroup, (Object) null);
+            ArrayList running = (ArrayList)getRunningTransitions().getOrDefault(viewGroup, null);
             // Transitions already running on this root are paused before the new copy runs on it.
             if(running != null && running.size() > 0) {
                 Iterator iterator = running.iterator();
@@ -74,7 +74,7 @@ public abstract class TransitionManager {
             }
 
             SceneExit.exit(viewGroup.getTag(R.id.transition_current_scene));
-            viewGroup.setTag(R.id.transition_current_scene, (Object) null);
+            viewGroup.setTag(R.id.transition_current_scene, null);
             if(transitionCopy != null) {
                 SceneAttachListener listener = new SceneAttachListener();
                 listener.transition = transitionCopy;
