@@ -40,9 +40,9 @@ public final class BasicTrustRootIndex implements TrustRootIndex {
         X500Principal issuer = cert.getIssuerX500Principal();
         // Only certificates whose subject equals the issuer are tried; the signature check then
         // picks the actual signer among same-named ones.
-        Set kCerts = (Set) subjectToCaCerts.get(issuer);
-        if (kCerts != null) {
-            for (X509Certificate caCert : (Iterable<? extends X509Certificate>) kCerts) {
+        Set issuerCaCerts = (Set) subjectToCaCerts.get(issuer);
+        if (issuerCaCerts != null) {
+            for (X509Certificate caCert : (Iterable<? extends X509Certificate>) issuerCaCerts) {
                 try {
                     // verify throws when the signature does not match this key.
                     cert.verify(caCert.getPublicKey());

@@ -30,10 +30,10 @@ public final class ErrorReporter {
         this.target = t;
     }
 
-    public ErrorReporter(int i) {
+    public ErrorReporter(int kind) {
         // Any value but 2 gives a Timeout of DEFAULT_TIMEOUT minutes. The value 2 gives an empty
         // set.
-        if (i != 2) {
+        if (kind != 2) {
             TimeUnit timeUnit = TimeUnit.MINUTES;
             Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             Timeout t = new Timeout(Defaults.DEFAULT_TIMEOUT, timeUnit);
